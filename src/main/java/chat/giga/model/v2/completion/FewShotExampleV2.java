@@ -76,9 +76,9 @@ public final class FewShotExampleV2 implements Serializable {
         int PRIME = 59;
         int result = 1;
         Object request = request();
-        result = result * 59 + (request == null ? 43 : request.hashCode());
+        result = result * PRIME + (request == null ? 43 : request.hashCode());
         Object params = params();
-        result = result * 59 + (params == null ? 43 : params.hashCode());
+        result = result * PRIME + (params == null ? 43 : params.hashCode());
         return result;
     }
 

@@ -93,11 +93,11 @@ public final class FileRefV2 implements Serializable {
         Object id = id();
         // Fields are hashed in the order equals compares them, with 43 standing in for a null
         // field. Both methods must cover the same fields.
-        result = result * 59 + (id == null ? 43 : id.hashCode());
+        result = result * PRIME + (id == null ? 43 : id.hashCode());
         Object target = target();
-        result = result * 59 + (target == null ? 43 : target.hashCode());
+        result = result * PRIME + (target == null ? 43 : target.hashCode());
         Object mime = mime();
-        result = result * 59 + (mime == null ? 43 : mime.hashCode());
+        result = result * PRIME + (mime == null ? 43 : mime.hashCode());
         return result;
     }
 

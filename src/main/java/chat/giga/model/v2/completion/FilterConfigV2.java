@@ -88,9 +88,9 @@ public final class FilterConfigV2 implements Serializable {
         int PRIME = 59;
         int result = 1;
         Object requestContent = requestContent();
-        result = result * 59 + (requestContent == null ? 43 : requestContent.hashCode());
+        result = result * PRIME + (requestContent == null ? 43 : requestContent.hashCode());
         Object responseContent = responseContent();
-        result = result * 59 + (responseContent == null ? 43 : responseContent.hashCode());
+        result = result * PRIME + (responseContent == null ? 43 : responseContent.hashCode());
         return result;
     }
 

@@ -104,11 +104,11 @@ public final class FilterRequestContentV2 implements Serializable {
         Object neuro = neuro();
         // With all flags null the hash is ((1*59+43)*59+43)*59+43 = 357642. Boolean hashes to 1231
         // for true and 1237 for false, so set flags give other values.
-        result = result * 59 + (neuro == null ? 43 : neuro.hashCode());
+        result = result * PRIME + (neuro == null ? 43 : neuro.hashCode());
         Object blacklist = blacklist();
-        result = result * 59 + (blacklist == null ? 43 : blacklist.hashCode());
+        result = result * PRIME + (blacklist == null ? 43 : blacklist.hashCode());
         Object whitelist = whitelist();
-        result = result * 59 + (whitelist == null ? 43 : whitelist.hashCode());
+        result = result * PRIME + (whitelist == null ? 43 : whitelist.hashCode());
         return result;
     }
 

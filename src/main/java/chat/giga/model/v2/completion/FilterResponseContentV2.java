@@ -66,7 +66,7 @@ public final class FilterResponseContentV2 implements Serializable {
         Object blacklist = blacklist();
         // A null flag hashes to 59 + 43 = 102, true to 59 + 1231 = 1290 and false to 59 + 1237 =
         // 1296.
-        result = result * 59 + (blacklist == null ? 43 : blacklist.hashCode());
+        result = result * PRIME + (blacklist == null ? 43 : blacklist.hashCode());
         return result;
     }
 
